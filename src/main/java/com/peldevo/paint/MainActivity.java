@@ -79,22 +79,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
      */
     public final void initNavigation(int color) {
         mBottomNavigationBar.setTabSelectedListener(this);
-        mBottomNavigationBar.t(1);
-        mBottomNavigationBar.r(1);
+        mBottomNavigationBar.setMode(1);
+        mBottomNavigationBar.setBackgroundStyle(1);
         initBottomNavigation(color);
     }
 
     public final void initBottomNavigation(int color) {
-        mBottomNavigationBar.g();
-        // The order of addItem sets the positions that a(int) handles: home first, then mine.
-        mBottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.icon_home, "首页").h(color).i(Color.parseColor("#898989")))
-                .addItem(new BottomNavigationItem(R.drawable.icon_mine, "我的").h(color).i(Color.parseColor("#898989")));
-        mBottomNavigationBar.s(0);
-        mBottomNavigationBar.k();
+        mBottomNavigationBar.clearAll();
+        // The order of addItem sets the positions that onTabSelected handles: home first, then mine.
+        mBottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.icon_home, "首页").setActiveColorResource(color).setInActiveColor(Color.parseColor("#898989")))
+                .addItem(new BottomNavigationItem(R.drawable.icon_mine, "我的").setActiveColorResource(color).setInActiveColor(Color.parseColor("#898989")));
+        mBottomNavigationBar.setFirstSelectedPosition(0);
+        mBottomNavigationBar.initialise();
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelected(int position) {
         // Position 0 shows the home fragment and 1 shows the mine fragment. Any other position is
         // ignored.
         switch (position) {
@@ -110,12 +110,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
     }
 
     @Override
-    public void b(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselected(int position) {
 
     }
 

@@ -3,7 +3,10 @@ package com.peldevo.paint.bean;
 public class APICommon {
     public static final String WEB_APP_PATH = "audioserver/";
 
-    public static final String SERVER_PATH = "http://203.0.113.10:8080/";
+    /**
+     * The setting server.path (a system property) points the app at another server.
+     */
+    public static final String SERVER_PATH = System.getProperty("server.path", "http://203.0.113.10:8080/");
 
     /**
      * The trailing slashes matter: GET_CONFIG ends in "audioserver/config/query".

@@ -3,8 +3,8 @@ package com.peldevo.paint.utils;
 import android.app.Activity;
 import android.content.Context;
 
-import c1.Gson;
-import c1.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -18,9 +18,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import java.io.IOException;
 import java.net.URI;
 
-import j4.HttpUtils;
-import l4.Cancelled;
-import l4.CommonCallback;
+import org.xutils.x;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import v4.RequestParams;
+import org.xutils.http.RequestParams;
 
 /**
  * Process-wide singleton. The one OkHttpClient built in the constructor is shared by every caller
@@ -66,7 +66,7 @@ public class NetWorkHelper {
      * passed through RSAEncrypt.encrypt.
      */
     public RequestParams getXParams(String url) {
-        Gson gson = new GsonBuilder().e("yyyy-MM-dd HH:mm:ss:SSS").b();
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss:SSS").create();
 
         String device_id;
 
@@ -80,9 +80,9 @@ public class NetWorkHelper {
         // Each call stamps the current time in milliseconds, so params kept and sent later still
         // carry the time they were built.
         ReqParams reqParams = new ReqParams(System.currentTimeMillis(), device_id, AppUtils.getAppVersionName(), CommonUtils.getChannel());
-        String json = gson.s(reqParams);
+        String json = gson.toJson(reqParams);
         RequestParams mRequestParams = new RequestParams(url);
-        mRequestParams.a("commonData", RSAEncrypt.encrypt(json));
+        mRequestParams.addBodyParameter("commonData", RSAEncrypt.encrypt(json));
         return mRequestParams;
     }
 
@@ -155,7 +155,7 @@ public class NetWorkHelper {
     public void requestByXString(RequestParams reqParams, ICallBackString callBack) {
 
 
-        HttpUtils.getInstance().b(reqParams, new CommonCallback<String>() {
+        x.http().get(reqParams, new CommonCallback<String>() {
 
             @Override
             public void onSuccess(final String result) {
@@ -175,7 +175,7 @@ public class NetWorkHelper {
             }
 
             @Override
-            public void onCancelled(Cancelled cex) {
+            public void onCancelled(CancelledException cex) {
                 callBack.onError();
 
             }
@@ -189,13 +189,13 @@ public class NetWorkHelper {
     }
 
     /**
-     * Differs from requestByXString in the HttpUtils method used and in the toast shown on error.
+     * Differs from requestByXString in the x.http() method used and in the toast shown on error.
      * Cancellation calls onError without a toast.
      */
     public void requestByXStringPost(RequestParams reqParams, ICallBackString callBack) {
 
 
-        HttpUtils.getInstance().a(reqParams, new CommonCallback<String>() {
+        x.http().post(reqParams, new CommonCallback<String>() {
 
             @Override
             public void onSuccess(final String result) {
@@ -219,7 +219,7 @@ public class NetWorkHelper {
             }
 
             @Override
-            public void onCancelled(Cancelled cex) {
+            public void onCancelled(CancelledException cex) {
                 callBack.onError();
 
             }
@@ -247,13 +247,13 @@ public class NetWorkHelper {
      */
     public void requestByXutilString(RequestParams reqParams, ICallBackByString callBack) {
 
-        HttpUtils.getInstance().a(reqParams, new CommonCallback<String>() {
+        x.http().post(reqParams, new CommonCallback<String>() {
 
             @Override
             public void onSuccess(final String result) {
                 try {
                     Gson gson2 = new Gson();
-                    Result mResult = gson2.j(result, Result.class);
+                    Result mResult = gson2.fromJson(result, Result.class);
                     if (callBack != null) {
                         callBack.onCallBack(mResult);
                     }
@@ -272,7 +272,7 @@ public class NetWorkHelper {
             }
 
             @Override
-            public void onCancelled(Cancelled cex) {
+            public void onCancelled(CancelledException cex) {
 
             }
 
@@ -303,13 +303,13 @@ public class NetWorkHelper {
     public void requestByXutils(RequestParams reqParams, ICallBackByString callBack) {
 
 
-        HttpUtils.getInstance().a(reqParams, new CommonCallback<String>() {
+        x.http().post(reqParams, new CommonCallback<String>() {
 
             @Override
             public void onSuccess(final String result) {
                 try {
                     Gson gson2 = new Gson();
-                    Result mResult = gson2.j(result, Result.class);
+                    Result mResult = gson2.fromJson(result, Result.class);
 
                     if (mResult.getCode() == 200) {
                         if (callBack != null) {
@@ -338,7 +338,7 @@ public class NetWorkHelper {
             }
 
             @Override
-            public void onCancelled(Cancelled cex) {
+            public void onCancelled(CancelledException cex) {
 
             }
 
@@ -368,7 +368,7 @@ public class NetWorkHelper {
 
             tipDialog.show();
         }
-        HttpUtils.getInstance().a(reqParams, new CommonCallback<String>() {
+        x.http().post(reqParams, new CommonCallback<String>() {
 
             @Override
             public void onSuccess(final String result) {
@@ -413,7 +413,7 @@ public class NetWorkHelper {
 
             // Cancellation only logs. The dialog is not dismissed and callBack gets no onError.
             @Override
-            public void onCancelled(Cancelled cex) {
+            public void onCancelled(CancelledException cex) {
                 LogUtils.d("onCancelled");
             }
 
@@ -442,7 +442,7 @@ public class NetWorkHelper {
 
             tipDialog.show();
         }
-        HttpUtils.getInstance().a(reqParams, new CommonCallback<String>() {
+        x.http().post(reqParams, new CommonCallback<String>() {
 
             @Override
             public void onSuccess(final String result) {
@@ -454,7 +454,7 @@ public class NetWorkHelper {
                 try {
 
                     Gson gson2 = new Gson();
-                    Result mResult = gson2.j(result, Result.class);
+                    Result mResult = gson2.fromJson(result, Result.class);
                     if (callBack != null) {
                         callBack.onCallBack(mResult);
                     }
@@ -477,7 +477,7 @@ public class NetWorkHelper {
             }
 
             @Override
-            public void onCancelled(Cancelled cex) {
+            public void onCancelled(CancelledException cex) {
 
             }
 

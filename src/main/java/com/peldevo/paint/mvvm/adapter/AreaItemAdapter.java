@@ -1,7 +1,7 @@
 package com.peldevo.paint.mvvm.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevo.paint.R;
 import com.peldevo.paint.bean.area.CityList;
 
@@ -11,11 +11,11 @@ import com.peldevo.paint.bean.area.CityList;
 public class AreaItemAdapter extends BaseQuickAdapter<CityList, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, CityList item) {
-        holder.f(R.id.adapter_area_item_name, item.getCity());
-        holder.f(R.id.adapter_area_item_remain, "");
+        holder.setText(R.id.adapter_area_item_name, item.getCity());
+        holder.setText(R.id.adapter_area_item_remain, "");
     }
 
     protected AreaItemAdapter() {
-        super(0, null);
+        super(R.layout.adapter_area_item, null);
     }
 }

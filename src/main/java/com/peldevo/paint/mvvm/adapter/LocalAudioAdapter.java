@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevo.paint.R;
 import com.peldevo.paint.bean.RecordBean;
 import com.peldevo.paint.utils.CommonUtils;
@@ -27,19 +27,19 @@ public class LocalAudioAdapter extends BaseQuickAdapter<RecordBean, BaseViewHold
     @Override
     public void convert(BaseViewHolder holder, RecordBean item) {
         holder.setIsRecyclable(false);
-        holder.f(R.id.itemAudioName, item.getName());
-        holder.f(R.id.itemAudioSize, CommonUtils.convertFileSize(item.getSize()));
-        holder.f(R.id.itemAudioTime, DateUtil.getString(item.getCreatetime(), "yyyy/MM/dd HH:mm:ss"));
+        holder.setText(R.id.itemAudioName, item.getName());
+        holder.setText(R.id.itemAudioSize, CommonUtils.convertFileSize(item.getSize()));
+        holder.setText(R.id.itemAudioTime, DateUtil.getString(item.getCreatetime(), "yyyy/MM/dd HH:mm:ss"));
         // The index is 1-based, so position 0 is shown as "1" and position 4 as "5".
-        holder.f(R.id.itemAudioId, (holder.getPosition() + 1) + "");
+        holder.setText(R.id.itemAudioId, (holder.getPosition() + 1) + "");
         // The listener captures this row's item, so sharing always uses that record's path.
-        holder.d(R.id.itemAudioShare).setOnClickListener(view -> {
+        holder.getView(R.id.itemAudioShare).setOnClickListener(view -> {
             shareAudio(item, view);
         });
     }
 
     private void shareAudio(RecordBean record, View view) {
-        // v is the adapter's context field inherited from BaseQuickAdapter
-        ShareUtils.shareFile(v, record.getPath());
+        // getContext() is the adapter's context, inherited from BaseQuickAdapter
+        ShareUtils.shareFile(getContext(), record.getPath());
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevo.paint.R;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public abstract class BaseListActivity<T, K extends ViewDataBinding> extends Bas
         // result throws here.
         Objects.requireNonNull(recyclerView, "bindRecyclerView 不能为Null");
         recyclerView.setLayoutManager(createLayoutManager());
-        adapter.h(recyclerView);
+        recyclerView.setAdapter(adapter);
         // The empty view is inflated with no parent, so the layout params on its root are not
         // applied.
         View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_view, null, false);
-        adapter.K(emptyView);
+        adapter.setEmptyView(emptyView);
         // 开始加载数据
         initListData();
     }

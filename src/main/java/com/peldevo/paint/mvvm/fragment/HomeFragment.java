@@ -5,22 +5,25 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 
-import c1.f_2;
+import com.google.gson.Gson;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.peldevo.paint.R;
+import com.peldevo.paint.bean.APICommon;
 import com.peldevo.paint.bean.GtName;
 import com.peldevo.paint.databinding.FragmentHomeBinding;
 import com.peldevo.paint.mvvm.base.BaseFragment;
 import com.peldevo.paint.utils.NetWorkHelper;
 import com.kongzue.dialogx.dialogs.PopMenu;
 
-import i1.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.xutils.http.RequestParams;
 
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
@@ -39,12 +42,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      */
     private void requestData() {
 
-        v4.f_2 reqParams = NetWorkHelper.getInstance().getXParams("http://203.0.113.10:8080/audioserver/gname/query");
+        RequestParams reqParams = NetWorkHelper.getInstance().getXParams(APICommon.GET_GNAMEA);
         NetWorkHelper.getInstance().requestByXutilString(reqParams,result->{
             if (result.getCode() == 200) {
-                Type userBeanType = new a_2<List<GtName>>() {
+                Type userBeanType = new TypeToken<List<GtName>>() {
                 }.getType();
-                List<GtName> list = new f_2().k((String) result.getData(), userBeanType);
+                List<GtName> list = new Gson().fromJson((String) result.getData(), userBeanType);
                 // The list goes through mhandler instead of being assigned inside the callback.
                 // The no-argument Handler binds to the looper of the thread that constructs the
                 // fragment, so the fields are written there.
@@ -95,7 +98,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         mBinding.actionButton.setOnClickListener(v->{
         });
         mBinding.titleText.setOnClickListener(v->{
-            PopMenu.C1(v,arr).A1((popMenu, s, i) -> {
+            PopMenu.show(v,arr).setOnMenuItemClickListener((popMenu, s, i) -> {
                 ToastUtils.showShort(s);
                 // Index i is only valid because arr was built from the same siteList. When the
                 // list is empty, gtName keeps its previous value.
@@ -103,7 +106,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     gtName = siteList.get(i);
                 }
                 return false;
-            }).z1(800);
+            }).setWidth(800);
 
         });
         mBinding.subtitleText.setOnClickListener(v->{

@@ -46,7 +46,7 @@ public class MineFragment extends BaseFragment<FragmentMoreBinding> {
         // it.
         StatusBarUtil.setTranslucentStatus(getActivity());
         StatusBarUtil.setStatusBarDarkTheme(getActivity(),true);
-        BarUtils.setStatusBarColor(getActivity(),getResources().getColor(com.luck.picture.lib.R.color.white));
+        BarUtils.setStatusBarColor(getActivity(),getResources().getColor(android.R.color.white));
 
     }
 

@@ -1,0 +1,53 @@
+package com.peldevo.paint;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): PainterApplicaion, then the activity named by -Dactivity
+ * (MainActivity by default) with the extras -Dkey_fragment and -Dkey_url, under Robolectric; the
+ * window is saved as target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+    @Test
+    @SuppressWarnings("unchecked")
+    public void start() throws Exception {
+        String name = System.getProperty("activity", MainActivity.class.getName());
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+        if (System.getProperty("key_fragment") != null) {
+            intent.putExtra("key_fragment", Integer.parseInt(System.getProperty("key_fragment")));
+        }
+        intent.putExtra("key_url", System.getProperty("key_url"));
+        Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name), intent).setup().get();
+        // Replies from a server arrive on other threads: give them a moment, then run what they posted.
+        long until = System.currentTimeMillis() + Long.getLong("wait", 2000);
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved target/screen.png: " + activity.getClass().getSimpleName());
+    }
+}
