@@ -15,13 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): PainterApplicaion, then the activity named by -Dactivity
  * (MainActivity by default) with the extras -Dkey_fragment and -Dkey_url, under Robolectric; the
- * window is saved as target/screen.png.
+ * window is saved as target/screen.png, after a tap on the view -Dclick when given.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,11 +37,11 @@ public class Launch {
         }
         intent.putExtra("key_url", System.getProperty("key_url"));
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name), intent).setup().get();
-        // Replies from a server arrive on other threads: give them a moment, then run what they posted.
-        long until = System.currentTimeMillis() + Long.getLong("wait", 2000);
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        settle();
+        // -Dclick=ID taps the view of that id, e.g. titleText to open Home's menu of names.
+        if (System.getProperty("click") != null) {
+            activity.findViewById(activity.getResources().getIdentifier(System.getProperty("click"), "id", activity.getPackageName())).performClick();
+            settle();
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -49,5 +50,14 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved target/screen.png: " + activity.getClass().getSimpleName());
+    }
+
+    /** Replies from a server arrive on other threads: give them a moment, running what they post. */
+    private static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + Long.getLong("wait", 2000);
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 }
