@@ -22,7 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): PainterApplicaion, then the activity named by -Dactivity
  * (MainActivity by default) with the extras -Dkey_fragment and -Dkey_url, under Robolectric; the
- * window is saved as target/screen.png, after a tap on the view -Dclick when given.
+ * window is saved as target/screen.png, after a tap on the bottom
+ * bar's tab -Dtab and on the view -Dclick when given.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,9 @@ public class Launch {
         }
         intent.putExtra("key_url", System.getProperty("key_url"));
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name), intent).setup().get();
+        if (activity instanceof MainActivity && System.getProperty("tab") != null) {
+            ((MainActivity) activity).mBottomNavigationBar.selectTab(Integer.parseInt(System.getProperty("tab")));
+        }
         settle();
         // -Dclick=ID taps the view of that id, e.g. titleText to open Home's menu of names.
         if (System.getProperty("click") != null) {
