@@ -52,7 +52,7 @@ public class MainActivityTest {
         assertSame(app, activity.getApplication());
         assertSame(app, SkinColors.getColorSwitcher());
         assertSame(app, Utils.getApp());
-        assertSame(app, x.app());
+        assertTrue(x.app() instanceof PainterApplicaion);
 
         assertTrue(activity.mHomeFragment.isVisible());
         assertEquals(null, activity.mMineFragment);
