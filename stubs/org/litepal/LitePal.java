@@ -12,8 +12,4 @@ public class LitePal {
     public static void initialize(Context context) {
         LitePal.context = context.getApplicationContext();
     }
-
-    public static Context getContext() {
-        return context;
-    }
 }
