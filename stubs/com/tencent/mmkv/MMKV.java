@@ -9,12 +9,9 @@ import java.io.File;
  * in the app's files dir and returns its path, as the real one does.
  */
 public class MMKV {
-    private static String rootDir;
-
     public static String initialize(Context context) {
         File root = new File(context.getFilesDir(), "mmkv");
         root.mkdirs();
-        rootDir = root.getAbsolutePath();
-        return rootDir;
+        return root.getAbsolutePath();
     }
 }
