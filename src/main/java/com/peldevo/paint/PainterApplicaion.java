@@ -30,8 +30,8 @@ public class PainterApplicaion extends Application implements SkinColors.ColorSw
 
     @Override
     public void attachBaseContext(Context base) {
-        MultiDex.install(this);
         super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     @Override

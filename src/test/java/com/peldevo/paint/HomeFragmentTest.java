@@ -1,5 +1,6 @@
 package com.peldevo.paint;
 
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.peldevo.paint.mvvm.fragment.HomeFragment;
@@ -18,6 +19,8 @@ import server.AudioServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -48,5 +51,15 @@ public class HomeFragmentTest {
         Await.until(() -> menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2) && home.gtName != null);
         assertEquals("素描", home.gtName.getName());
         assertEquals("素描", Await.toast());
+    }
+
+    @Test
+    public void whileNoNamesAreLoadedTheTitleOpensNoMenu() throws Exception {
+        server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until(() -> "网络请求失败".equals(Await.toast()));
+        activity.mHomeFragment.mBinding.titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MainActivityTest.find(activity.getWindow().getDecorView(), ListView.class, new ArrayList<>()).isEmpty());
     }
 }

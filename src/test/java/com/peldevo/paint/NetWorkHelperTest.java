@@ -2,6 +2,7 @@ package com.peldevo.paint;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.xutils.http.RequestParams;
 
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ import server.AudioServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +87,8 @@ public class NetWorkHelperTest {
 
     @Test
     public void theDialogShowsWhileWaitingAndIsDismissedWithTheReply() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = first.get();
         net.requestByXutilsNotCheckResult(activity, net.getXParams(APICommon.FEED_BACK), true, callBack);
         assertTrue(net.tipDialog.isShowing());
         Await.until(() -> replies.size() == 1);
@@ -94,6 +98,12 @@ public class NetWorkHelperTest {
         Await.until(() -> results.size() == 1);
         assertFalse(net.tipDialog.isShowing());
         assertEquals(200, results.get(0).getCode());
+
+        first.destroy();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        net.requestByXutilsNotCheckResult(second, net.getXParams(APICommon.FEED_BACK), true, callBack);
+        assertSame(second, ActivityUtils.getActivityByContext(net.tipDialog.getContext()));
+        Await.until(() -> replies.size() == 2);
     }
 
     @Test
@@ -106,6 +116,9 @@ public class NetWorkHelperTest {
         Await.until(() -> replies.size() == 2);
         assertEquals("网络出错", Await.toast());
         assertEquals("error", replies.get(1));
+        net.synHisReq(Robolectric.buildActivity(MainActivity.class).setup().get(), APICommon.GET_GNAMEA, callBackString);
+        Await.until(() -> replies.size() == 3);
+        assertEquals("error", replies.get(2));
         assertEquals(0, results.size());
     }
 

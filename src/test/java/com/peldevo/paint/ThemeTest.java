@@ -66,8 +66,9 @@ public class ThemeTest {
         assertTrue(dialog.themeViews[5].isSelected());
         assertFalse(dialog.themeViews[2].isSelected());
         assertEquals(6, (int) clicked.get(0));
+        assertTrue(reported.isEmpty());
         dialog.confirmButton.performClick();
-        assertEquals(6, (int) reported.get(reported.size() - 1));
+        assertEquals(List.of(6), reported);
         Await.until(() -> dialog.getDialog() == null);
     }
 
@@ -77,7 +78,7 @@ public class ThemeTest {
         CardPickerDialog dialog = showPicker(reported, new ArrayList<>());
         dialog.themeViews[7].performClick();
         dialog.cancelButton.performClick();
-        assertEquals(3, (int) reported.get(reported.size() - 1));
+        assertEquals(List.of(3), reported);
         Await.until(() -> dialog.getDialog() == null);
     }
 }

@@ -43,10 +43,11 @@ public class NetWorkHelper {
      */
     private static NetWorkHelper netUtils = new NetWorkHelper();
     /**
-     * Shared by every dialog-showing request on this instance. It is built from the first Context
-     * passed in and reused after that.
+     * Shared by every dialog-showing request on this instance. It is built from the Context passed
+     * in, and built anew when a request passes another one.
      */
     public QMUITipDialog tipDialog;
+    private Context tipContext;
 
     private NetWorkHelper() {
         okHttpClient = new OkHttpClient();
@@ -106,11 +107,19 @@ public class NetWorkHelper {
             getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    if (context != null) {
+                        context.runOnUiThread(callback::onError);
+                    }
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-
+                    // An error status is a failure, so its page never reaches onResponse.
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     // The body is read on OkHttp's background thread. Only delivery to the
                     // callback moves to the UI thread.
                     String result = response.body().string();
@@ -356,9 +365,10 @@ public class NetWorkHelper {
     public void requestByXutilsNotCheckResult(Context mContext, RequestParams reqParams, final boolean bShowDialog, ICallBack callBack) {
 
         if (bShowDialog) {
-            // The dialog is created only when absent, so later calls reuse the one bound to the
-            // first Context even if they pass a different one.
-            if (ObjectUtils.isEmpty(tipDialog)) {
+            // The dialog is reused only by the Context that it was built from, so it shows on the
+            // screen that asks and not on one that has gone.
+            if (ObjectUtils.isEmpty(tipDialog) || tipContext != mContext) {
+                tipContext = mContext;
 
                 tipDialog = new QMUITipDialog.Builder(mContext)
                         .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -432,7 +442,8 @@ public class NetWorkHelper {
     public void requestByXutilsNotCheckResultVip(Context mContext, RequestParams reqParams, final boolean bShowDialog, ICallBackByString callBack) {
 
         if (bShowDialog) {
-            if (ObjectUtils.isEmpty(tipDialog)) {
+            if (ObjectUtils.isEmpty(tipDialog) || tipContext != mContext) {
+                tipContext = mContext;
 
                 tipDialog = new QMUITipDialog.Builder(mContext)
                         .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)

@@ -37,9 +37,6 @@ public class CardPickerDialog extends DialogFragment implements View.OnClickList
      * of them unmarked. For example, 3 marks themeViews[2].
      */
     public final void updateSelection(int selected) {
-        if (themeListener != null) {
-            themeListener.onThemeSelected(selectedTheme);
-        }
         themeViews[0].setSelected(selected == 1);
         themeViews[1].setSelected(selected == 2);
         themeViews[2].setSelected(selected == 3);

@@ -98,6 +98,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         mBinding.actionButton.setOnClickListener(v->{
         });
         mBinding.titleText.setOnClickListener(v->{
+            // Until the names have loaded there is nothing to choose, so no menu opens.
+            if (ObjectUtils.isEmpty(arr)){
+                return;
+            }
             PopMenu.show(v,arr).setOnMenuItemClickListener((popMenu, s, i) -> {
                 ToastUtils.showShort(s);
                 // Index i is only valid because arr was built from the same siteList. When the
