@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
 
 
         mBottomNavigationBar = binding.bottomNavigationBar;
-        initNavigation(2131034151);
+        initNavigation(R.color.themeColor);
         // This runs after the navigation is built, so home is the first fragment shown.
         showHomeFragment();
 

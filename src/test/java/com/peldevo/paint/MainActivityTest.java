@@ -65,7 +65,7 @@ public class MainActivityTest {
             }
         }
         assertEquals(Arrays.asList("首页", "我的"), labels);
-        assertEquals(Arrays.asList(ContextCompat.getColor(activity, 0x7f050027), Color.parseColor("#898989")), colors);
+        assertEquals(Arrays.asList(ContextCompat.getColor(activity, R.color.themeColor), Color.parseColor("#898989")), colors);
     }
 
     @Test
