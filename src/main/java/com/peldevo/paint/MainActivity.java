@@ -79,8 +79,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
      */
     public final void initNavigation(int color) {
         mBottomNavigationBar.setTabSelectedListener(this);
-        mBottomNavigationBar.setMode(1);
-        mBottomNavigationBar.setBackgroundStyle(1);
+        mBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        mBottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         initBottomNavigation(color);
     }
 
