@@ -41,7 +41,7 @@ public class NetWorkHelper {
      * Created eagerly during class initialization, so the constructor and its client assignment
      * run once, before getInstance can return.
      */
-    private static NetWorkHelper netUtils = new NetWorkHelper();
+    private static NetWorkHelper instance = new NetWorkHelper();
     /**
      * Shared by every dialog-showing request on this instance. It is built from the Context passed
      * in, and built anew when a request passes another one.
@@ -55,7 +55,7 @@ public class NetWorkHelper {
 
 
     public static NetWorkHelper getInstance() {
-        return netUtils;
+        return instance;
     }
 
     public OkHttpClient getOkHttpClient() {
@@ -261,8 +261,8 @@ public class NetWorkHelper {
             @Override
             public void onSuccess(final String result) {
                 try {
-                    Gson gson2 = new Gson();
-                    Result mResult = gson2.fromJson(result, Result.class);
+                    Gson gson = new Gson();
+                    Result mResult = gson.fromJson(result, Result.class);
                     if (callBack != null) {
                         callBack.onCallBack(mResult);
                     }
@@ -317,8 +317,8 @@ public class NetWorkHelper {
             @Override
             public void onSuccess(final String result) {
                 try {
-                    Gson gson2 = new Gson();
-                    Result mResult = gson2.fromJson(result, Result.class);
+                    Gson gson = new Gson();
+                    Result mResult = gson.fromJson(result, Result.class);
 
                     if (mResult.getCode() == 200) {
                         if (callBack != null) {
@@ -464,8 +464,8 @@ public class NetWorkHelper {
 
                 try {
 
-                    Gson gson2 = new Gson();
-                    Result mResult = gson2.fromJson(result, Result.class);
+                    Gson gson = new Gson();
+                    Result mResult = gson.fromJson(result, Result.class);
                     if (callBack != null) {
                         callBack.onCallBack(mResult);
                     }
