@@ -52,7 +52,7 @@ public class CourseTest {
         String   tokenSource = time + "PC" + requestNo + "<TOKEN_SALT>";
         // With time 1700000000000 and requestNo 0.25, the hashed text starts "1700000000000PC0.25"
         // and ends with the salt.
-        String   MD56 = MD5(tokenSource);
+        String   token = MD5(tokenSource);
         try {
             FormBody body = new FormBody.Builder()
                     .add("preferenceId", "34")
@@ -62,7 +62,7 @@ public class CourseTest {
             Request request = new Request.Builder()
                     .addHeader("time", time + "")
                     .addHeader("requestno", requestNo + "")
-                    .addHeader("token", MD56)
+                    .addHeader("token", token)
                     .addHeader("from", "1")
                     .url("https://appv2services.zgw.com/api//WJ/GetTodayPrice")
                     .post(body)
@@ -88,7 +88,7 @@ public class CourseTest {
         long time = new Date().getTime();
         double requestNo = new Random().nextDouble();
         String tokenSource = time + "PC" + requestNo + "<TOKEN_SALT>";
-        String MD56 = MD5(tokenSource);
+        String token = MD5(tokenSource);
         try {
             FormBody body = new FormBody.Builder()
                     .add("steeltypeid", steelTypeId + "")
@@ -96,7 +96,7 @@ public class CourseTest {
             Request request = new Request.Builder()
                     .addHeader("time", time + "")
                     .addHeader("requestno", requestNo + "")
-                    .addHeader("token", MD56)
+                    .addHeader("token", token)
                     .addHeader("from", "1")
                     .url("https://hq.zgw.com/NetworkChart/V2GetCity")
                     .post(body)
@@ -118,7 +118,7 @@ public class CourseTest {
         long time = new Date().getTime();
         double requestNo = new Random().nextDouble();
         String tokenSource = time + "PC" + requestNo + "<TOKEN_SALT>";
-        String MD56 = MD5(tokenSource);
+        String token = MD5(tokenSource);
         try {
             FormBody body = new FormBody.Builder()
                     .add("steeltypeid", "3")
@@ -128,7 +128,7 @@ public class CourseTest {
             Request request = new Request.Builder()
                     .addHeader("time", time + "")
                     .addHeader("requestno", requestNo + "")
-                    .addHeader("token", MD56)
+                    .addHeader("token", token)
                     .addHeader("from", "1")
                     .url("https://hq.zgw.com/NetworkChart/V2AjaxInfo")
                     .post(body)
@@ -146,7 +146,7 @@ public class CourseTest {
         long time = new Date().getTime();
         double requestNo = new Random().nextDouble();
         String tokenSource = time + "PC" + requestNo + "<TOKEN_SALT>";
-        String MD56 = MD5(tokenSource);
+        String token = MD5(tokenSource);
         try {
             // Indexed keys such as local[0] and local[1] send several values under one list field.
             FormBody body = new FormBody.Builder()
@@ -159,7 +159,7 @@ public class CourseTest {
             Request request = new Request.Builder()
                     .addHeader("time", time + "")
                     .addHeader("requestno", requestNo + "")
-                    .addHeader("token", MD56)
+                    .addHeader("token", token)
                     .addHeader("from", "1")
                     .url("https://hq.zgw.com/NetworkChart/V2AjaxInfo")
                     .post(body)
@@ -177,7 +177,7 @@ public class CourseTest {
         long time = new Date().getTime();
         double requestNo = new Random().nextDouble();
         String tokenSource = time + "PC" + requestNo + "<TOKEN_SALT>";
-        String MD56 = MD5(tokenSource);
+        String token = MD5(tokenSource);
         try {
             FormBody body = new FormBody.Builder()
                     .add("steeltypeid", "3")
@@ -191,7 +191,7 @@ public class CourseTest {
             Request request = new Request.Builder()
                     .addHeader("time", time + "")
                     .addHeader("requestno", requestNo + "")
-                    .addHeader("token", MD56)
+                    .addHeader("token", token)
                     .addHeader("from", "1")
                     .url("https://hq.zgw.com/NetworkChart/V2AjaxInfo")
                     .post(body)
@@ -209,7 +209,7 @@ public class CourseTest {
         long time = new Date().getTime();
         double requestNo = new Random().nextDouble();
         String tokenSource = time + "PC" + requestNo + "<TOKEN_SALT>";
-        String MD56 = MD5(tokenSource);
+        String token = MD5(tokenSource);
         try {
             FormBody body = new FormBody.Builder()
                     .add("steeltypeid", "3")
@@ -225,7 +225,7 @@ public class CourseTest {
             Request request = new Request.Builder()
                     .addHeader("time", time + "")
                     .addHeader("requestno", requestNo + "")
-                    .addHeader("token", MD56)
+                    .addHeader("token", token)
                     .addHeader("from", "1")
                     .url("https://hq.zgw.com/NetworkChart/V2AjaxInfo")
                     .post(body)
@@ -247,7 +247,7 @@ public class CourseTest {
         long time = new Date().getTime();
         double requestNo = new Random().nextDouble();
         String tokenSource = time + "PC" + requestNo + "<TOKEN_SALT>";
-        String MD56 = MD5(tokenSource);
+        String token = MD5(tokenSource);
         try {
             FormBody body = new FormBody.Builder()
                     .add("steeltypeid", "3")
@@ -267,7 +267,7 @@ public class CourseTest {
             Request request = new Request.Builder()
                     .addHeader("time", time + "")
                     .addHeader("requestno", requestNo + "")
-                    .addHeader("token", MD56)
+                    .addHeader("token", token)
                     .addHeader("from", "1")
                     .url("https://hq.zgw.com/NetworkChart/get_info")
                     .post(body)
@@ -285,8 +285,8 @@ public class CourseTest {
      * Runs only getData7 and prints its result, which is "null" when the request failed.
      */
     public static void main(String[] args) throws NoSuchAlgorithmException {
-        String data6 = getData7();
-        System.out.println(data6);
+        String result = getData7();
+        System.out.println(result);
     }
 
 }
