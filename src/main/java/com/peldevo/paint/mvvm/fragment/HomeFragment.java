@@ -45,9 +45,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         RequestParams reqParams = NetWorkHelper.getInstance().getXParams(APICommon.GET_GNAMEA);
         NetWorkHelper.getInstance().requestByXutilString(reqParams,result->{
             if (result.getCode() == 200) {
-                Type userBeanType = new TypeToken<List<GtName>>() {
+                Type listType = new TypeToken<List<GtName>>() {
                 }.getType();
-                List<GtName> list = new Gson().fromJson((String) result.getData(), userBeanType);
+                List<GtName> list = new Gson().fromJson((String) result.getData(), listType);
                 // The list goes through mhandler instead of being assigned inside the callback.
                 // The no-argument Handler binds to the looper of the thread that constructs the
                 // fragment, so the fields are written there.
