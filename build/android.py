@@ -15,7 +15,7 @@ aars = os.path.join(target, 'aar')
 out = os.path.join(target, 'android')
 gen = os.path.join(target, 'generated-sources', 'r')
 APP = 'com.peldevo.paint'
-# The first commit holds these three as the classes R$anim, R$animator and R$bool.
+# The sources hold these three as the classes R$anim, R$animator and R$bool, so R.java leaves them out.
 KEPT = {'anim', 'animator', 'bool'}
 
 
