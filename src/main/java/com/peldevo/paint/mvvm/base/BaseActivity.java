@@ -43,7 +43,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         initParams();
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final int statusBarColor = ColorCompat.getColor(context, R.color.themeColor);
             getWindow().setStatusBarColor(statusBarColor);
         }
