@@ -21,7 +21,7 @@ import java.util.Objects;
  * per-item binding.
  */
 public abstract class BaseListActivity<T, K extends ViewDataBinding> extends BaseActivity<K> {
-    public BaseListActivity<T, K>.ListAdapter adapter;
+    public ListAdapter adapter;
     public final List<T> data = new ArrayList<>();
 
     @Override
